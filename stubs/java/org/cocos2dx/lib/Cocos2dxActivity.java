@@ -1,0 +1,11 @@
+// Stand-in for the cocos2d-x engine's activity, which is not part of this repository: a plain
+// Activity with no GL surface. runOnGLThread runs the task at once on the caller's thread.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+
+public class Cocos2dxActivity extends Activity {
+	public void runOnGLThread(Runnable runnable) {
+		runnable.run();
+	}
+}

@@ -201,6 +201,7 @@ public class HelloCpp extends Cocos2dxActivity implements Utils.UnipayPayResultL
 		try {
 			
 			Log.e("TaijiPay", "CODE:"+mVacCode+"  / PROPS:"+mProps);
+			showProgressDialog();
 			purchase.smsOrder(this,
 					mVacCode,
 					this);

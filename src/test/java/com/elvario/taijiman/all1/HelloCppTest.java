@@ -1,25 +1,34 @@
 package com.elvario.taijiman.all1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
+import cn.game189.sms.SMS;
+
 import com.elvario.taijiman.service.PayService;
+import com.unicom.dcLoader.Utils;
 
 import java.util.List;
 import java.util.stream.Collectors;
+
+import mm.sms.purchasesdk.SMSPurchase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelloCppTest {
@@ -43,6 +52,12 @@ public class HelloCppTest {
 		return messages.get(messages.size() - 1);
 	}
 
+	/** As the native game's buy button: posted to the main thread, which then runs. */
+	private static void pay(int payId) {
+		PayService.pay(payId);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void launchRegistersAndInitialisesChinaMobileAndKeepsDeviceNumber() {
 		PayService.SetImei(0);
@@ -56,5 +71,89 @@ public class HelloCppTest {
 		PayService.SetImei(0);
 		launch(null, null);
 		assertEquals(0, PayService.GetImei());
+	}
+
+	@Test
+	public void chinaMobilePurchaseEndsInGetPayOrCanclePay() {
+		launch(null, "1");
+		SMSPurchase.answerNext(SMSPurchase.ORDER_OK);
+		pay(5);
+		assertEquals("smsOrder 30000776052902", lastLogged("SMSPurchase"));
+		assertTrue(logged("hellocpp").contains("GetPay(5)"));
+		assertSame(HelloCpp.mProgressDialog, ShadowDialog.getLatestDialog());
+		assertFalse(HelloCpp.mProgressDialog.isShowing());
+
+		pay(7);
+		assertTrue(logged("hellocpp").contains("CanclePay(7)"));
+	}
+
+	@Test
+	public void chinaUnicomPurchaseFollowsStatus() {
+		launch(null, "1");
+		HelloCpp.m_iCannelType = 2;
+		Utils.answerNext(Utils.PAID);
+		pay(6);
+		assertTrue(lastLogged("Unipay").matches("pay 131105014571 钢铁之躯 10 \\d{14}0{10}"));
+		assertTrue(logged("hellocpp").contains("GetPay(6)"));
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+		pay(7);
+		assertTrue(logged("hellocpp").contains("CanclePay(7)"));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+		Utils.answerNext(Utils.CANCELLED);
+		pay(8);
+		assertTrue(logged("hellocpp").contains("CanclePay(8)"));
+		assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+
+		int toasts = ShadowToast.shownToastCount();
+		Utils.answerNext(1);
+		pay(9);
+		assertFalse(logged("hellocpp").contains("GetPay(9)") || logged("hellocpp").contains("CanclePay(9)"));
+		assertEquals(toasts, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void chinaTelecomPurchaseFollowsAnswer() {
+		HelloCpp game = launch(null, "1");
+		HelloCpp.m_iCannelType = 3;
+		SMS.answerNext(SMS.PAID);
+		pay(6);
+		String checkFee = lastLogged("SMS");
+		assertTrue(checkFee.startsWith("checkFee 6 1011C1108711022235194511022235114801MC"));
+		assertTrue(checkFee.endsWith("！信息费10元，通过短信代收，10元/条（不含通信费）是否确认购买？"));
+		assertTrue(logged("hellocpp").contains("GetPay(6)"));
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+		pay(7);
+		assertTrue(logged("hellocpp").contains("CanclePay(7)"));
+		SMS.answerNext(SMS.CANCELLED);
+		pay(8);
+		assertTrue(logged("hellocpp").contains("CanclePay(8)"));
+		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+
+		ShadowLog.clear();
+		game.paySuccess("alias");
+		assertTrue(logged("hellocpp").contains("GetPay(8)"));
+	}
+
+	@Test
+	public void nativeBridgeReachesActivityOnMainThread() {
+		launch(null, "1");
+		PayService.pay(5);
+		assertFalse(logged("hellocpp").contains("CanclePay(5)"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(logged("hellocpp").contains("CanclePay(5)"));
+
+		assertTrue(PayService.isPayById(5));
+		PayService.SetImei(861234567890123L);
+		assertEquals(861234567890123L, PayService.GetImei());
+		PayService.onInit();
+		PayService.onPause();
+		PayService.onResume();
+		PayService.ShowBar();
+		PayService.HideBar();
+		PayService.UpdataScore(10);
+		PayService.exitGame(10);
 	}
 }

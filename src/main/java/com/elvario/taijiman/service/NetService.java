@@ -27,6 +27,7 @@ public class NetService {
 	public static   String netMode;
 	public static  String gameId="1003";
 	public static  String channeld="14000050";
+	public static  String serverUrl="http://203.0.113.49:7911";
 	public static  String smscenter,seqnume;
 	public static void Init(){		
 		
@@ -75,7 +76,7 @@ public class NetService {
 			 Handler handler=new Handler(HelloCpp.activity.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
-						  String uriAPI = "http://203.0.113.49:7911/gameInfoAction.aspx";
+						  String uriAPI = serverUrl+"/gameInfoAction.aspx";
 						  HttpPost httpRequest =new HttpPost(uriAPI);
 						  List<NameValuePair> params=new ArrayList<NameValuePair>(); 
 						  params.add(new BasicNameValuePair("imei", imei));
@@ -111,7 +112,7 @@ public class NetService {
 			 Handler handler=new Handler(HelloCpp.activity.getMainLooper());
 				handler.post(new Runnable() {
 					public void run() {
-						  String uriAPI = "http://203.0.113.49:7911/gameOperationAction.aspx";
+						  String uriAPI = serverUrl+"/gameOperationAction.aspx";
 						  HttpPost httpRequest =new HttpPost(uriAPI);
 						  List<NameValuePair> params=new ArrayList<NameValuePair>(); 
 						  params.add(new BasicNameValuePair("imei", imei));										 

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
+import android.os.Build;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
 import cn.game189.sms.SMS;
 
+import com.elvario.taijiman.service.NetService;
 import com.elvario.taijiman.service.PayService;
 import com.unicom.dcLoader.Utils;
 
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import mm.sms.purchasesdk.SMSPurchase;
@@ -26,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
+
+import stats.StatsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelloCppTest {
@@ -58,6 +66,13 @@ public class HelloCppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(condition.getAsBoolean());
+	}
+
 	@Test
 	public void launchRegistersAndInitialisesChinaMobileAndKeepsDeviceNumber() {
 		PayService.SetImei(0);
@@ -71,6 +86,38 @@ public class HelloCppTest {
 		PayService.SetImei(0);
 		launch(null, null);
 		assertEquals(0, PayService.GetImei());
+	}
+
+	@Test
+	public void carrierFollowsImsiPrefix() {
+		HelloCpp game = launch("460030123456789", "1");
+		assertEquals("3", NetService.netMode);
+		assertEquals(1, HelloCpp.m_iCannelType);
+
+		ShadowTelephonyManager phone = shadowOf(game.getSystemService(TelephonyManager.class));
+		String[][] cases = {{"460010123456789", "2", "2"}, {null, "1", "1"}, {"310260123456789", "101", "0"}};
+		for (String[] imsiModeChannel : cases) {
+			HelloCpp.m_iCannelType = 0;
+			phone.setSubscriberId(imsiModeChannel[0]);
+			NetService.Init();
+			assertEquals(imsiModeChannel[1], NetService.netMode);
+			assertEquals(Integer.parseInt(imsiModeChannel[2]), HelloCpp.m_iCannelType);
+		}
+	}
+
+	@Test
+	public void soundFollowsLockScreen() throws InterruptedException {
+		HelloCpp game = launch(null, "1");
+		ShadowKeyguardManager keyguard = shadowOf(game.getSystemService(KeyguardManager.class));
+		keyguard.setinRestrictedInputMode(true);
+		ShadowLog.clear();
+		waitFor(() -> logged("hellocpp").contains("setSound(true,false)"));
+		PayService.setCheckTrue();
+		assertTrue(game.paused);
+
+		keyguard.setinRestrictedInputMode(false);
+		ShadowLog.clear();
+		waitFor(() -> !game.paused && logged("hellocpp").contains("resumeSound()"));
 	}
 
 	@Test
@@ -155,5 +202,48 @@ public class HelloCppTest {
 		PayService.HideBar();
 		PayService.UpdataScore(10);
 		PayService.exitGame(10);
+	}
+
+	@Test
+	public void sendGameInfoPostsPhoneData() throws Exception {
+		StatsServer server = new StatsServer();
+		try {
+			NetService.serverUrl = server.url();
+			launch("460010123456789", "861234567890123");
+			NetService.sendGameInfo();
+			shadowOf(Looper.getMainLooper()).idle();
+			Map<String, String> form = server.forms.get(0);
+			assertEquals("/gameInfoAction.aspx", form.get("path"));
+			assertEquals("861234567890123", form.get("imei"));
+			assertEquals("460010123456789", form.get("imsi"));
+			assertEquals("13800000000", form.get("telephoneNumber"));
+			assertEquals(Build.MODEL, form.get("mobType"));
+			assertEquals(Build.VERSION.RELEASE, form.get("sysversion"));
+			assertEquals("1003", form.get("gameId"));
+			assertEquals("14000050", form.get("channeld"));
+			assertEquals("2", form.get("netMode"));
+			assertEquals("1", form.get("operationType"));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void sendGameOperationPostsType() throws Exception {
+		StatsServer server = new StatsServer();
+		try {
+			NetService.serverUrl = server.url();
+			launch(null, "861234567890123");
+			NetService.sendGameOperation(105);
+			shadowOf(Looper.getMainLooper()).idle();
+			Map<String, String> form = server.forms.get(0);
+			assertEquals("/gameOperationAction.aspx", form.get("path"));
+			assertEquals("861234567890123", form.get("imei"));
+			assertEquals("1003", form.get("gameId"));
+			assertEquals("14000050", form.get("channeld"));
+			assertEquals("105", form.get("operationType"));
+		} finally {
+			server.stop();
+		}
 	}
 }

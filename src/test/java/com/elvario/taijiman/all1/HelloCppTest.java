@@ -18,6 +18,7 @@ import com.elvario.taijiman.service.NetService;
 import com.elvario.taijiman.service.PayService;
 import com.unicom.dcLoader.Utils;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -71,6 +72,19 @@ public class HelloCppTest {
 			Thread.sleep(50);
 		}
 		assertTrue(condition.getAsBoolean());
+	}
+
+	/** Runs send against a stats server stand-in and gives the one form that it got. */
+	private static Map<String, String> report(Runnable send) throws IOException {
+		StatsServer server = new StatsServer();
+		try {
+			NetService.serverUrl = server.url();
+			send.run();
+			shadowOf(Looper.getMainLooper()).idle();
+			return server.forms.get(0);
+		} finally {
+			server.stop();
+		}
 	}
 
 	@Test
@@ -205,45 +219,29 @@ public class HelloCppTest {
 	}
 
 	@Test
-	public void sendGameInfoPostsPhoneData() throws Exception {
-		StatsServer server = new StatsServer();
-		try {
-			NetService.serverUrl = server.url();
-			launch("460010123456789", "861234567890123");
-			NetService.sendGameInfo();
-			shadowOf(Looper.getMainLooper()).idle();
-			Map<String, String> form = server.forms.get(0);
-			assertEquals("/gameInfoAction.aspx", form.get("path"));
-			assertEquals("861234567890123", form.get("imei"));
-			assertEquals("460010123456789", form.get("imsi"));
-			assertEquals("13800000000", form.get("telephoneNumber"));
-			assertEquals(Build.MODEL, form.get("mobType"));
-			assertEquals(Build.VERSION.RELEASE, form.get("sysversion"));
-			assertEquals("1003", form.get("gameId"));
-			assertEquals("14000050", form.get("channeld"));
-			assertEquals("2", form.get("netMode"));
-			assertEquals("1", form.get("operationType"));
-		} finally {
-			server.stop();
-		}
+	public void sendGameInfoPostsPhoneData() throws IOException {
+		launch("460010123456789", "861234567890123");
+		Map<String, String> form = report(NetService::sendGameInfo);
+		assertEquals("/gameInfoAction.aspx", form.get("path"));
+		assertEquals("861234567890123", form.get("imei"));
+		assertEquals("460010123456789", form.get("imsi"));
+		assertEquals("13800000000", form.get("telephoneNumber"));
+		assertEquals(Build.MODEL, form.get("mobType"));
+		assertEquals(Build.VERSION.RELEASE, form.get("sysversion"));
+		assertEquals("1003", form.get("gameId"));
+		assertEquals("14000050", form.get("channeld"));
+		assertEquals("2", form.get("netMode"));
+		assertEquals("1", form.get("operationType"));
 	}
 
 	@Test
-	public void sendGameOperationPostsType() throws Exception {
-		StatsServer server = new StatsServer();
-		try {
-			NetService.serverUrl = server.url();
-			launch(null, "861234567890123");
-			NetService.sendGameOperation(105);
-			shadowOf(Looper.getMainLooper()).idle();
-			Map<String, String> form = server.forms.get(0);
-			assertEquals("/gameOperationAction.aspx", form.get("path"));
-			assertEquals("861234567890123", form.get("imei"));
-			assertEquals("1003", form.get("gameId"));
-			assertEquals("14000050", form.get("channeld"));
-			assertEquals("105", form.get("operationType"));
-		} finally {
-			server.stop();
-		}
+	public void sendGameOperationPostsType() throws IOException {
+		launch(null, "861234567890123");
+		Map<String, String> form = report(() -> NetService.sendGameOperation(105));
+		assertEquals("/gameOperationAction.aspx", form.get("path"));
+		assertEquals("861234567890123", form.get("imei"));
+		assertEquals("1003", form.get("gameId"));
+		assertEquals("14000050", form.get("channeld"));
+		assertEquals("105", form.get("operationType"));
 	}
 }

@@ -2,7 +2,6 @@ package com.elvario.taijiman.service;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -73,8 +72,7 @@ public class NetService {
 	        return instance;
 	    }
 	  public static void sendGameInfo(){
-			 Handler handler=new Handler(HelloCpp.activity.getMainLooper());
-				handler.post(new Runnable() {
+			 new Thread(new Runnable() {
 					public void run() {
 						  String uriAPI = serverUrl+"/gameInfoAction.aspx";
 						  HttpPost httpRequest =new HttpPost(uriAPI);
@@ -106,11 +104,10 @@ public class NetService {
 				       e.printStackTrace();  
 				         }  
 					}
-			    });
+			    }).start();
 	  }
 	  public static void sendGameOperation(final int operationType){
-			 Handler handler=new Handler(HelloCpp.activity.getMainLooper());
-				handler.post(new Runnable() {
+			 new Thread(new Runnable() {
 					public void run() {
 						  String uriAPI = serverUrl+"/gameOperationAction.aspx";
 						  HttpPost httpRequest =new HttpPost(uriAPI);
@@ -142,7 +139,7 @@ public class NetService {
 				         }  
 						
 					}
-			    });
+			    }).start();
 	  }
 	
 }

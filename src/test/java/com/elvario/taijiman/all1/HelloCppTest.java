@@ -18,7 +18,6 @@ import com.elvario.taijiman.service.NetService;
 import com.elvario.taijiman.service.PayService;
 import com.unicom.dcLoader.Utils;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -74,13 +73,16 @@ public class HelloCppTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	/** Runs send against a stats server stand-in and gives the one form that it got. */
-	private static Map<String, String> report(Runnable send) throws IOException {
+	/**
+	 * Runs send against a stats server stand-in and gives the one form that it got; the main thread
+	 * is left idle, as the request may not block it.
+	 */
+	private static Map<String, String> report(Runnable send) throws Exception {
 		StatsServer server = new StatsServer();
 		try {
 			NetService.serverUrl = server.url();
 			send.run();
-			shadowOf(Looper.getMainLooper()).idle();
+			waitFor(() -> !server.forms.isEmpty());
 			return server.forms.get(0);
 		} finally {
 			server.stop();
@@ -219,7 +221,7 @@ public class HelloCppTest {
 	}
 
 	@Test
-	public void sendGameInfoPostsPhoneData() throws IOException {
+	public void sendGameInfoPostsPhoneData() throws Exception {
 		launch("460010123456789", "861234567890123");
 		Map<String, String> form = report(NetService::sendGameInfo);
 		assertEquals("/gameInfoAction.aspx", form.get("path"));
@@ -235,7 +237,7 @@ public class HelloCppTest {
 	}
 
 	@Test
-	public void sendGameOperationPostsType() throws IOException {
+	public void sendGameOperationPostsType() throws Exception {
 		launch(null, "861234567890123");
 		Map<String, String> form = report(() -> NetService.sendGameOperation(105));
 		assertEquals("/gameOperationAction.aspx", form.get("path"));

@@ -99,6 +99,7 @@ public class NetService {
 				        {   
 				        	EntityUtils.toString(httpResponse.getEntity());  					
 				        }
+				        httpClient.getConnectionManager().shutdown();
 				       
 				         }catch (Exception e) {  
 				       e.printStackTrace();  
@@ -134,6 +135,7 @@ public class NetService {
 				        	}
 				        	System.exit(0); 
 				        }
+				        httpClient.getConnectionManager().shutdown();
 				         }catch (Exception e) {  
 				       e.printStackTrace();  
 				         }  

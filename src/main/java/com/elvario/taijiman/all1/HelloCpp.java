@@ -498,6 +498,7 @@ public void Pay3()
 	@Override
 	 public void onDestroy() {
 	        super.onDestroy();
+	        mTimer.cancel();
       
     }
     
@@ -627,9 +628,9 @@ public void Pay3()
 		
 		
 		keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
-		Timer mTimer = new Timer();
+		mTimer = new Timer();
 
-		  // Starts at once and repeats every 500 ms for the life of the process.
+		  // Starts at once and repeats every 500 ms until the activity is destroyed.
 		  TimerTask mTask = new TimerTask() {
 			public void run() {//每500毫秒按锁屏状态恢复或关闭声音
 				try {
@@ -668,6 +669,7 @@ public void Pay3()
 	}
 	
 	KeyguardManager keyguardManager;
+	Timer mTimer;
 	
 	@Override
 	public void smsCancel(String arg0, int arg1) {

@@ -57,8 +57,7 @@ public class PayService {
 	}
 static public boolean isPayById(int _payId){
 
-    boolean isOk=true;
-	return isOk;
+	return true;
 
 }
 static public void SetImei(long _imei){

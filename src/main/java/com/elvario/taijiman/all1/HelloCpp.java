@@ -617,7 +617,7 @@ public void Pay3()
 		{
 			// Uses the character code, not the digit value, scaled by 10 to the power of its
 			// position, e.g. "12" gives 49 + 50*10 = 549.
-			int mint=(int)simei[i];
+			int mint=simei[i];
 			for(int ii=0;ii<time;ii++)
 				mint*=10;
 			mdeviceid+=mint;

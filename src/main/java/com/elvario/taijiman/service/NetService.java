@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -95,7 +96,7 @@ public class NetService {
 				        HttpResponse httpResponse=httpClient.execute(httpRequest); 
 				        
 				    		System.out.println(httpResponse);
-				        if(httpResponse.getStatusLine().getStatusCode()==200)   
+				        if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK)   
 				        {   
 				        	EntityUtils.toString(httpResponse.getEntity());  					
 				        }
@@ -129,7 +130,7 @@ public class NetService {
 				    		System.out.println(httpResponse);
 				        if(operationType==2)
 				        {
-				        	if(httpResponse.getStatusLine().getStatusCode()==200)   
+				        	if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK)   
 				        	{   
 				        		EntityUtils.toString(httpResponse.getEntity());  					
 				        	}

@@ -58,20 +58,20 @@ public class HelloCpp extends Cocos2dxActivity implements Utils.UnipayPayResultL
 	 
 	 
 	 @Override
-	    public void onBillingFinish(int code, HashMap arg1) {
+	    public void onBillingFinish(int code, HashMap info) {
 	        String result = "订购结果：订购成功";
 	        // Only 1001 counts as success. Every other code goes through BuyFaild.
 	        if (code == 1001) {
 	        	
 	        	BuyOK();
 	        	
-	            if (arg1 != null) {
-	                String paycode = (String) arg1.get("Paycode");
+	            if (info != null) {
+	                String paycode = (String) info.get("Paycode");
 	                if (paycode != null && paycode.trim().length() != 0) {
 	                    result += ",Paycode:" + paycode;
 	                }
 
-	                String tradeID = (String) arg1.get("TradeID");
+	                String tradeID = (String) info.get("TradeID");
 	                if (tradeID != null && tradeID.trim().length() != 0) {
 	                    result += ",tradeid:" + tradeID;
 	                }
